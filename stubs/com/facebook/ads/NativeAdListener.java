@@ -1,0 +1,7 @@
+/* Stand-in for the Audience Network SDK, an ad service that can't be reached here: only what the app calls. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}

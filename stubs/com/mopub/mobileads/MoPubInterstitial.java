@@ -1,0 +1,5 @@
+/* Stand-in for the MoPub SDK, an ad service that can't be reached here: the app only names this type. */
+package com.mopub.mobileads;
+
+public class MoPubInterstitial {
+}
