@@ -78,15 +78,15 @@ public class Start {
             next = shadowOf(splash).getNextStartedActivity();
         }
         print(splash);
-        String click = System.getProperty("click");
-        if (next == null || click == null) {
-            if (next != null) {
-                print(launch(next));
-            }
+        if (next == null) {
             return;
         }
         Activity rating = launch(next);
         print(rating);
+        String click = System.getProperty("click");
+        if (click == null) {
+            return;
+        }
         System.out.println("== click " + click);
         rating.findViewById(rating.getResources().getIdentifier(click, "id", rating.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
