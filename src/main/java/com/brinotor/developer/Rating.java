@@ -62,6 +62,7 @@ public class Rating extends NewActivity {
     private NativeAd nativeAd;
     private MoPubNative moPubNative;
     private NativeAdView nativeAdView;
+    private AlertDialog alert11;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,8 +81,7 @@ public class Rating extends NewActivity {
         nativeAdView = findViewById(R.id.appodeal_container);
         TextView strRate = findViewById(R.id.txthpk);
         // Any value other than the three named ones, including an unexpected spelling, falls to
-        // StartApp. That branch skips the MODE_NO_ADS check, though initStartappNative still
-        // requires enable_strap.
+        // StartApp, which like the others is skipped in MODE_NO_ADS and also requires enable_strap.
         switch(AdsUtils.PENGATURAN_IKLAN_native){
             case "ADMOB":
                 if(!AdsUtils.MODE_NO_ADS){
@@ -99,7 +99,9 @@ public class Rating extends NewActivity {
                 }
                 break;
             default:
-                initStartappNative();
+                if(!AdsUtils.MODE_NO_ADS){
+                    initStartappNative();
+                }
                 break;
         }
 
@@ -280,13 +282,19 @@ public class Rating extends NewActivity {
         }else{
             alert.setMessage(AdsUtils.Json_popup_Wait);
         }
-        final AlertDialog alert11 = alert.create();
+        alert11 = alert.create();
         alert11.show();
-        // This Handler is bound to the main thread's looper because onCreate runs there. dismiss
-        // will still fire even if the activity finishes before the delay ends.
+        // This Handler is bound to the main thread's looper because onCreate runs there. If the
+        // activity is destroyed first, onDestroy dismisses the dialog and this later dismiss does
+        // nothing.
         final Handler handler  = new Handler();
         final Runnable runnable = alert11::dismiss;
         handler.postDelayed(runnable, 3000);
+    }
+    @Override
+    protected void onDestroy() {
+        alert11.dismiss();
+        super.onDestroy();
     }
     public void nativefb(){
         // The new ad is stored in the field so that onAdLoaded can check that the loaded ad is

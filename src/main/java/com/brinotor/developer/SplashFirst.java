@@ -30,8 +30,8 @@ public class SplashFirst extends NewActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     public void JSON_ON_OFF(){
-        // When there is no connection, no request is made and Pindah_rating is never called. The
-        // app then stays on this splash screen.
+        // When there is no connection, no request is made and Rating opens with the AdsUtils
+        // defaults.
         if(checkConnectivity()){
             AndroidNetworking.get(AdsUtils.URL_JSON)
                     .build()
@@ -40,8 +40,8 @@ public class SplashFirst extends NewActivity {
                         public void onResponse(JSONObject response) {
                             // Every key is required. A missing key or a wrong type throws
                             // JSONException partway through, so the fields before it keep their
-                            // new values and the rest keep their old ones. In that case only a
-                            // toast appears and Rating is never opened.
+                            // new values and the rest keep their old ones. In that case a toast
+                            // appears and Rating opens with those values.
                             try {
                                 JSONObject redirect = response.getJSONObject("redirect");
                                 AdsUtils.HOMEURL = redirect.getString("HOMEURL");
@@ -95,6 +95,7 @@ public class SplashFirst extends NewActivity {
                                 Pindah_rating();
                             }catch(JSONException e){
                                 Toast.makeText(getApplicationContext(),e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                                Pindah_rating();
                             }
                         }
 
@@ -105,6 +106,8 @@ public class SplashFirst extends NewActivity {
                             Pindah_rating();
                         }
                     });
+        }else{
+            Pindah_rating();
         }
     }
     /**

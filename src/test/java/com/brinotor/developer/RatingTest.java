@@ -87,6 +87,13 @@ public class RatingTest {
     }
 
     @Test
+    public void destroyClosesWaitDialog() {
+        Robolectric.buildActivity(Rating.class).setup().destroy();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+    }
+
+    @Test
     public void startRunsServiceOpensMainActivityAndShowsInterstitial() {
         AdsUtils.HOMEURL = "file:///android_asset/music/playlist.html";
         rating().findViewById(R.id.btn_start).performClick();

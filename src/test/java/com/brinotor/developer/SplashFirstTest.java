@@ -2,7 +2,6 @@ package com.brinotor.developer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,13 +67,12 @@ public class SplashFirstTest {
     }
 
     @Test
-    public void missingKeyShowsToastAndStays() throws Exception {
+    public void missingKeyShowsToastAndOpensRating() throws Exception {
         File config = folder.newFile("config.json");
         Files.writeString(config.toPath(), "{\"redirect\":{\"HOMEURL\":\"new\",\"Json_popup_Wait\":\"wait\"}}");
         SplashFirst splash = launch(ConfigServer.serve(config.toPath()));
         assertEquals("No value for MODE_NO_ADS", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertOpensRating(splash);
         assertEquals("new", AdsUtils.HOMEURL);
         assertTrue(AdsUtils.MODE_NO_ADS);
     }
@@ -87,15 +85,14 @@ public class SplashFirstTest {
     }
 
     @Test
-    public void noNetworkMakesNoRequestAndStays() throws Exception {
+    public void noNetworkMakesNoRequestAndOpensRating() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         AdsUtils.URL_JSON = ConfigServer.serve(Paths.get("stubs/config.json"));
         SplashFirst splash = Robolectric.buildActivity(SplashFirst.class).setup().get();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertOpensRating(splash);
         assertEquals("old", AdsUtils.HOMEURL);
     }
 }
