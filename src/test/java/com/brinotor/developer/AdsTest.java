@@ -117,7 +117,8 @@ public class AdsTest {
         AdSettings.adAvailable = true;
         rating = rating("FAN");
         assertShown(rating, R.id.native_ad_container, false);
-        assertShown(rating, R.id.startapp_container, false);        assertShown(rating("STARTAPP"), R.id.startapp_container, false);
+        assertShown(rating, R.id.startapp_container, false);
+        assertShown(rating("STARTAPP"), R.id.startapp_container, false);
     }
 
     /**
