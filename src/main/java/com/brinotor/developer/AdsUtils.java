@@ -12,7 +12,7 @@ public class AdsUtils {
     public static boolean Mode_offline_mp3 = true;
 
     /**
-     * When true, show_hybrid_interstitial and STAARTAPP_SHOW_WITH_BOOL return without showing
+     * When true, show_hybrid_interstitial and STARTAPP_SHOW_WITH_BOOL return without showing
      * anything.
      */
     public static boolean MODE_NO_ADS = true;
@@ -25,7 +25,7 @@ public class AdsUtils {
      * When true, the ADMOB and default interstitial paths load a fixed test unit instead of
      * ADMOB_INTER.
      */
-    public static boolean MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL = true;
+    public static boolean MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL = true;
 
     // Splash Screen Startapp
     public static boolean enable_strap_SplahScreen = false;
@@ -39,7 +39,7 @@ public class AdsUtils {
     public static String UNITY_INTERSTITIAL= "interstitial";
     public static String UNITY_BANNER= "banner";
     public static String APPODEAL_APP_ID =  "YOUR_APPODEAL_APP_KEY";
-    public static String STARAPPID="YOUR_APP_ID";
+    public static String STARTAPPID="YOUR_APP_ID";
 
     public static String Button_Start = "START";
     public static String Button_Rating = "RATING";

@@ -151,7 +151,7 @@ public class NewActivity extends AppCompatActivity {
 
                     // Test mode loads the fixed test unit; its failure path tries Unity before
                     // StartApp, while the live path below goes straight to StartApp.
-                    if (AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL) {
+                    if (AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL) {
 
                         // TES
                         AdRequest interadRequest = new AdRequest.Builder().build();
@@ -185,7 +185,7 @@ public class NewActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                         Toast.makeText(getApplicationContext(), "ADMOB failed - STARTAPP SHOW", Toast.LENGTH_SHORT).show();
-                                        STAARTAPP_SHOW_WITH_BOOL();
+                                        STARTAPP_SHOW_WITH_BOOL();
                                     }
                                 });
                     }
@@ -223,7 +223,7 @@ public class NewActivity extends AppCompatActivity {
                     } else {
 
                         Toast.makeText(getApplicationContext(), "UNITY failed - STARTAPP SHOW", Toast.LENGTH_SHORT).show();
-                        STAARTAPP_SHOW_WITH_BOOL();
+                        STARTAPP_SHOW_WITH_BOOL();
                     }
 
                     // A new listener is added on every call; nothing here removes them.
@@ -340,7 +340,7 @@ public class NewActivity extends AppCompatActivity {
 
                 // Any value not matched above, including a lowercase name, uses AdMob.
                 default:
-                    if (AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL) {
+                    if (AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL) {
 
                         // TES
                         AdRequest interadRequest = new AdRequest.Builder().build();
@@ -406,7 +406,7 @@ public class NewActivity extends AppCompatActivity {
      * Last fallback: shows a StartApp ad only when ads are enabled and enable_strap is true;
      * otherwise nothing is shown.
      */
-    public void STAARTAPP_SHOW_WITH_BOOL() {
+    public void STARTAPP_SHOW_WITH_BOOL() {
 
         if (!AdsUtils.MODE_NO_ADS) {
 
@@ -438,7 +438,7 @@ public class NewActivity extends AppCompatActivity {
             } else {
 
                 Toast.makeText(getApplicationContext(), "UNITY failed - STARTAPP SHOW", Toast.LENGTH_SHORT).show();
-                STAARTAPP_SHOW_WITH_BOOL();
+                STARTAPP_SHOW_WITH_BOOL();
             }
 
             UnityAds.addListener(new IUnityAdsListener() {

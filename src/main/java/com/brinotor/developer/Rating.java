@@ -68,8 +68,8 @@ public class Rating extends NewActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating);
         UnityAds.initialize(getApplicationContext(),AdsUtils.UNITY_GAME_ID,AdsUtils.UNITY_TEST_MODE);
-        AdSettings.setTestMode(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL);
-        Appodeal.setTesting(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL);
+        AdSettings.setTestMode(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL);
+        Appodeal.setTesting(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL);
         // Stops any foreground service left running, so it is only restarted when the start button
         // is pressed and the flags ask for it.
         stopProcess();
@@ -393,7 +393,7 @@ public class Rating extends NewActivity {
     private void iklannativeadmob(){
         iklannative = (RelativeLayout)findViewById(R.id.iklannative);
         String nativ = "";
-        if(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL){
+        if(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL){
             nativ = "ca-app-pub-3940256099942544/2247696110";
         }else{
             nativ = AdsUtils.ADMOB_NATIV;
@@ -441,8 +441,8 @@ public class Rating extends NewActivity {
                 SDKAdPreferences sdkAdPreferences = new SDKAdPreferences()
                         .setAge(25)
                         .setGender(SDKAdPreferences.Gender.MALE); // sets preferences
-                StartAppSDK.init(this , AdsUtils.STARAPPID,sdkAdPreferences, false);
-                StartAppSDK.setTestAdsEnabled(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL);
+                StartAppSDK.init(this , AdsUtils.STARTAPPID,sdkAdPreferences, false);
+                StartAppSDK.setTestAdsEnabled(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL);
                 // Unless the remote config enables the StartApp splash, both its splash and its
                 // automatic interstitial are turned off.
                 if (!AdsUtils.enable_strap_SplahScreen){

@@ -47,7 +47,7 @@ public class SplashFirst extends NewActivity {
                                 AdsUtils.HOMEURL = redirect.getString("HOMEURL");
                                 AdsUtils.Json_popup_Wait = redirect.getString("Json_popup_Wait");
                                 AdsUtils.MODE_NO_ADS = redirect.getBoolean("MODE_NO_ADS");
-                                AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL = redirect.getBoolean("MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL");
+                                AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL = redirect.getBoolean("MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL");
                                 AdsUtils.PENGATURAN_IKLAN_banner = redirect.getString("PENGATURAN_IKLAN_banner");
                                 AdsUtils.PENGATURAN_IKLAN_inter = redirect.getString("PENGATURAN_IKLAN_inter");
                                 AdsUtils.PENGATURAN_IKLAN_native = redirect.getString("PENGATURAN_IKLAN_native");
@@ -57,7 +57,7 @@ public class SplashFirst extends NewActivity {
                                 AdsUtils.ads_on_exit_dialog = redirect.getBoolean("ads_on_exit_dialog");
                                 AdsUtils.Mode_offline_mp3 = redirect.getBoolean("Mode_offline_mp3");
                                 AdsUtils.Enable_Sticky_Notification = redirect.getBoolean("Enable_Sticky_Notification");
-                                AdsUtils.STARAPPID = redirect.getString("STARAPPID");
+                                AdsUtils.STARTAPPID = redirect.getString("STARAPPID");
                                 AdsUtils.ADMOB_BANNER = redirect.getString("ADMOB_BANNER");
                                 AdsUtils.ADMOB_INTER = redirect.getString("ADMOB_INTER");
                                 AdsUtils.ADMOB_NATIV = redirect.getString("ADMOB_NATIV");

@@ -40,11 +40,11 @@ public class AdsTest {
         MaxInterstitialAd.adAvailable = StartAppAd.adAvailable = false;
         SHOWN.values().forEach(List::clear);
         AdsUtils.MODE_NO_ADS = false;
-        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL = true;
+        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL = true;
         AdsUtils.enable_strap = false;
         AdsUtils.PENGATURAN_IKLAN_native = "NONE";
         AdsUtils.PENGATURAN_IKLAN_inter = "NONE";
-        AdsUtils.STARAPPID = "startapp-id";
+        AdsUtils.STARTAPPID = "startapp-id";
         AdsUtils.FAN_NATIVE = "fan-native";
         AdsUtils.FAN_INTER = "fan-inter";
         AdsUtils.APPODEAL_APP_ID = "appodeal-key";
@@ -142,7 +142,7 @@ public class AdsTest {
         MaxInterstitialAd.adAvailable = true;
         assertEquals(List.of("AdMob " + ADMOB_TEST_INTER), showInterstitial("ADMOB"));
         assertEquals(List.of("AdMob " + ADMOB_TEST_INTER), showInterstitial("OTHER"));
-        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL = false;
+        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL = false;
         assertEquals(List.of("AdMob admob-inter"), showInterstitial("ADMOB"));
         assertEquals(List.of("AdMob admob-inter"), showInterstitial("OTHER"));
         assertEquals(List.of("FAN fan-inter"), showInterstitial("FAN"));
@@ -168,7 +168,7 @@ public class AdsTest {
         assertTrue(ShadowToast.showedToast("UNITY failed - STARTAPP SHOW"));
 
         UnityAds.adAvailable = true;
-        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPDODEAL = false;
+        AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL = false;
         assertEquals(List.of("StartApp startapp-id"), showInterstitial("ADMOB"));
 
         AdsUtils.MODE_NO_ADS = true;
