@@ -62,7 +62,7 @@ public class Rating extends NewActivity {
     private NativeAd nativeAd;
     private MoPubNative moPubNative;
     private NativeAdView nativeAdView;
-    private AlertDialog alert11;
+    private AlertDialog waitDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -225,7 +225,7 @@ public class Rating extends NewActivity {
             startAppNativeAd.loadAd(new NativeAdPreferences(), new AdEventListener() {
                 @Override
                 public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                    initStartAppNative(startAppNativeAd.getNativeAds()); // load the native ad
+                    showStartAppNative(startAppNativeAd.getNativeAds()); // show the loaded native ad
                 }
 
                 @Override
@@ -237,7 +237,7 @@ public class Rating extends NewActivity {
     /**
      * Only the first ad in the list is shown. An empty list would make ads.get(0) throw.
      */
-    private void initStartAppNative(ArrayList<NativeAdDetails> ads) {
+    private void showStartAppNative(ArrayList<NativeAdDetails> ads) {
         if(AdsUtils.enable_strap){
             View view = findViewById(R.id.startapp_container);
             view.setVisibility(View.VISIBLE);
@@ -282,25 +282,25 @@ public class Rating extends NewActivity {
         }else{
             alert.setMessage(AdsUtils.Json_popup_Wait);
         }
-        alert11 = alert.create();
-        alert11.show();
+        waitDialog = alert.create();
+        waitDialog.show();
         // This Handler is bound to the main thread's looper because onCreate runs there. If the
         // activity is destroyed first, onDestroy dismisses the dialog and this later dismiss does
         // nothing.
         final Handler handler  = new Handler();
-        final Runnable runnable = alert11::dismiss;
+        final Runnable runnable = waitDialog::dismiss;
         handler.postDelayed(runnable, 3000);
     }
     @Override
     protected void onDestroy() {
-        alert11.dismiss();
+        waitDialog.dismiss();
         super.onDestroy();
     }
     public void nativefb(){
         // The new ad is stored in the field so that onAdLoaded can check that the loaded ad is
         // this one and not an older request.
         nativeAd = new NativeAd(this, AdsUtils.FAN_NATIVE);
-        NativeAdListener nativeAdListeneer = new NativeAdListener() {
+        NativeAdListener nativeAdListener = new NativeAdListener() {
             // Native ad finished downloading all assets.
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -337,7 +337,7 @@ public class Rating extends NewActivity {
                 // buildLoadAdConfig() returns a NativeAdBase.NativeLoadAdConfig.Builder object
                 // that you use to set additional ad features.
                 .buildLoadAdConfig()
-                .withAdListener(nativeAdListeneer)
+                .withAdListener(nativeAdListener)
                 .build();
         nativeAd.loadAd(loadAdConfig);
     }
