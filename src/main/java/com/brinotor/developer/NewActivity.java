@@ -390,15 +390,13 @@ public class NewActivity extends AppCompatActivity {
      */
     public void show_hybrid_inters_with_count() {
 
-        int status = AdsUtils.INTER_COUNT;
-
-        if (loadCount % status == 0) {
+        if (loadCount % AdsUtils.INTER_COUNT == 0) {
 
             loadCount = 1;
             runOnUiThread(this::show_hybrid_interstitial);
 
         } else {
-            loadCount = loadCount +1;
+            loadCount++;
         }
     }
 

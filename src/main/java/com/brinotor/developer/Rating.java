@@ -109,7 +109,7 @@ public class Rating extends NewActivity {
         // "hpk_alien" key.
         strRate.setText(AdsUtils.HPK_ALIENDROID);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Button btn_start = (Button)findViewById(R.id.btn_start);
+        Button btn_start = findViewById(R.id.btn_start);
         btn_start.setText(AdsUtils.Button_Start);
         // The foreground service starts when offline mp3 mode is on, or else when sticky
         // notification is enabled. The interstitial is shown only in offline mp3 mode, and only
@@ -130,7 +130,7 @@ public class Rating extends NewActivity {
             }
         });
 
-        Button btn_share = (Button)findViewById(R.id.btn_share);
+        Button btn_share = findViewById(R.id.btn_share);
         btn_share.setText(AdsUtils.Button_Share);
         btn_share.setOnClickListener(v -> {
             Intent i = new Intent(Intent.ACTION_SEND);
@@ -143,7 +143,7 @@ public class Rating extends NewActivity {
             startActivity(Intent.createChooser(i, "Share Now"));
 
         });
-        Button btn_rating = (Button)findViewById(R.id.btn_rating);
+        Button btn_rating = findViewById(R.id.btn_rating);
         btn_rating.setText(AdsUtils.Button_Rating);
         btn_rating.setOnClickListener(v -> {
 
@@ -171,8 +171,7 @@ public class Rating extends NewActivity {
                 // The container is made visible before the views are bound. registerView must come
                 // last, after every asset view is attached.
                 nativeAdView.setVisibility(View.VISIBLE);
-                List<com.appodeal.ads.NativeAd> ads = Appodeal.getNativeAds(1);
-                com.appodeal.ads.NativeAd nativeAd = ads.get(0);
+                com.appodeal.ads.NativeAd nativeAd = Appodeal.getNativeAds(1).get(0);
                 TextView titleText = findViewById(R.id.tv_title);
                 titleText.setText(nativeAd.getTitle());
                 nativeAdView.setTitleView(titleText);
@@ -265,8 +264,7 @@ public class Rating extends NewActivity {
         ContextCompat.startForegroundService(this, serviceIntent);
     }
     public void stopProcess(){
-        Intent serviceIntent = new Intent(this, ForegroundService.class);
-        stopService(serviceIntent);
+        stopService(new Intent(this, ForegroundService.class));
     }
     /**
      * The dialog closes itself after 3000 ms, which is 3 seconds, and the user can also cancel it
@@ -287,9 +285,7 @@ public class Rating extends NewActivity {
         // This Handler is bound to the main thread's looper because onCreate runs there. If the
         // activity is destroyed first, onDestroy dismisses the dialog and this later dismiss does
         // nothing.
-        final Handler handler  = new Handler();
-        final Runnable runnable = waitDialog::dismiss;
-        handler.postDelayed(runnable, 3000);
+        new Handler().postDelayed(waitDialog::dismiss, 3000);
     }
     @Override
     protected void onDestroy() {
@@ -391,8 +387,8 @@ public class Rating extends NewActivity {
      * remote JSON.
      */
     private void iklannativeadmob(){
-        iklannative = (RelativeLayout)findViewById(R.id.iklannative);
-        String nativ = "";
+        iklannative = findViewById(R.id.iklannative);
+        String nativ;
         if(AdsUtils.MODE_TES_IKLAN_FAN_ADMOB_STARTAPP_APPODEAL){
             nativ = "ca-app-pub-3940256099942544/2247696110";
         }else{

@@ -117,11 +117,7 @@ public class SplashFirst extends NewActivity {
     private boolean checkConnectivity(){
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        if (activeNetwork != null &&  activeNetwork.isConnected() && activeNetwork.isAvailable() ) {
-            return true;
-        }else{
-            return false;
-        }
+        return activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
     }
     public void Pindah_rating(){
         startActivity(new Intent(SplashFirst.this,Rating.class));
