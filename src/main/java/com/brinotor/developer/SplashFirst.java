@@ -90,13 +90,12 @@ public class SplashFirst extends NewActivity {
                                 //More Apps
                                 AdsUtils.More_Button = redirect.getString("More_Button");
                                 AdsUtils.Url_More_Apps = redirect.getString("Url_More_Apps");
-                                // Navigation happens only after every field has been assigned, so
-                                // Rating reads the complete config.
-                                Pindah_rating();
                             }catch(JSONException e){
                                 Toast.makeText(getApplicationContext(),e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
-                                Pindah_rating();
                             }
+                            // Navigation happens only after the fields have been assigned, so
+                            // Rating reads the config as far as it was read.
+                            Pindah_rating();
                         }
 
                         @Override
